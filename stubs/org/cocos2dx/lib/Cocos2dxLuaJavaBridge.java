@@ -1,0 +1,11 @@
+// Stand-in for the cocos2d-x engine's Lua bridge (the engine is a host): logs each game function called.
+package org.cocos2dx.lib;
+
+import android.util.Log;
+
+public class Cocos2dxLuaJavaBridge {
+    public static int callLuaGlobalFunctionWithString(String luaFunctionName, String value) {
+        Log.d("Cocos2dxLuaJavaBridge", luaFunctionName);
+        return 0;
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-x engine's Lua bridge (the engine is a host): logs each game function called.
+// Stand-in for the cocos2d-x engine's Lua bridge: logs each game function called.
 package org.cocos2dx.lib;
 
 import android.util.Log;

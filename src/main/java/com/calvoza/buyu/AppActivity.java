@@ -7,7 +7,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class AppActivity extends Activity {
-    // placeholders for the real WeChat AppIds
     public static final String WX_SHARE_APP_ID = "wx_share_app_id";
     public static final String WX_PAY_APP_ID = "wx_pay_app_id";
     public static IWXAPI wxApiShare;

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-// The app starts, then WeChat delivers its reply to the activity it opens
 @RunWith(RobolectricTestRunner.class)
 public class WXReplyTest {
     @Before
@@ -61,12 +60,14 @@ public class WXReplyTest {
     }
 
     @Test
-    public void cancelsAndRepliesOfTheOtherKind() {
+    public void cancelsRequestsAndRepliesOfTheOtherKind() {
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup()
                 .newIntent(reply(new SendMessageToWX.Resp(), -2)).get().isFinishing());
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
         assertTrue(finishes(WXPayEntryActivity.class, new SendMessageToWX.Resp(), 0));
         assertTrue(finishes(WXEntryActivity.class, new PayResp(), 0));
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, reply(new PayResp(), 0)
+                .putExtra("_wxapi_command_type", 3)).setup().get().isFinishing());
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(finishes(WXPayEntryActivity.class, new PayResp(), -2));
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());

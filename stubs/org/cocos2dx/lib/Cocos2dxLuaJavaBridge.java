@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-x engine's Lua bridge: logs each game function called.
+// Stand-in for cocos2d-x's Lua bridge: logs each game call.
 package org.cocos2dx.lib;
 
 import android.util.Log;

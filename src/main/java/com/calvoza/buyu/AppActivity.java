@@ -16,8 +16,6 @@ public class AppActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wxApiShare = WXAPIFactory.createWXAPI(this, WX_SHARE_APP_ID, true);
-        wxApiShare.registerApp(WX_SHARE_APP_ID);
         wxApiPay = WXAPIFactory.createWXAPI(this, WX_PAY_APP_ID, true);
-        wxApiPay.registerApp(WX_PAY_APP_ID);
     }
 }

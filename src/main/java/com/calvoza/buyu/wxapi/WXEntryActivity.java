@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.calvoza.buyu.AppActivity;
 import com.calvoza.buyu.JniHelpBuyu;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -32,23 +33,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        req.getType();
         finish();
     }
 
     @Override
     public void onResp(BaseResp resp) {
         Log.d("=====", "WXEntryActivity::onResp type = " + resp.getType() + ", code =" + resp.errCode + ", str=" + resp.errStr);
-        if (resp.getType() == 2) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                     JniHelpBuyu.noParamFun("wxShareSuccess");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Toast.makeText(this, "取消分享", Toast.LENGTH_SHORT).show();
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     Toast.makeText(this, "分享被拒", Toast.LENGTH_SHORT).show();
                     break;
                 default:

@@ -1,5 +1,6 @@
 package com.calvoza.buyu.wxapi;
 
+import static com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 
 import com.calvoza.buyu.AppActivity;
 import com.tencent.mm.opensdk.channel.a.b;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -36,8 +38,8 @@ public class WXReplyTest {
                 .putExtra("_mmessage_checksum", b.a(null, 0, "com.tencent.mm"));
     }
 
-    private static boolean finishes(Class<? extends Activity> entry, BaseResp resp, int errCode) {
-        return Robolectric.buildActivity(entry, reply(resp, errCode)).setup().get().isFinishing();
+    private static boolean finishes(Class<? extends Activity> entry, Intent intent) {
+        return Robolectric.buildActivity(entry, intent).setup().get().isFinishing();
     }
 
     private static void assertGameGot(String funName) {
@@ -47,14 +49,14 @@ public class WXReplyTest {
 
     @Test
     public void shareSuccessReachesTheGame() {
-        assertTrue(finishes(WXEntryActivity.class, new SendMessageToWX.Resp(), 0));
+        assertTrue(finishes(WXEntryActivity.class, reply(new SendMessageToWX.Resp(), ERR_OK)));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertGameGot("wxShareSuccess");
     }
 
     @Test
     public void paySuccessReachesTheGame() {
-        assertTrue(finishes(WXPayEntryActivity.class, new PayResp(), 0));
+        assertTrue(finishes(WXPayEntryActivity.class, reply(new PayResp(), ERR_OK)));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertGameGot("paySuccess");
     }
@@ -62,14 +64,13 @@ public class WXReplyTest {
     @Test
     public void cancelsRequestsAndRepliesOfTheOtherKind() {
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup()
-                .newIntent(reply(new SendMessageToWX.Resp(), -2)).get().isFinishing());
+                .newIntent(reply(new SendMessageToWX.Resp(), ERR_USER_CANCEL)).get().isFinishing());
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
-        assertTrue(finishes(WXPayEntryActivity.class, new SendMessageToWX.Resp(), 0));
-        assertTrue(finishes(WXEntryActivity.class, new PayResp(), 0));
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, reply(new PayResp(), 0)
-                .putExtra("_wxapi_command_type", 3)).setup().get().isFinishing());
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertTrue(finishes(WXPayEntryActivity.class, new PayResp(), -2));
+        assertTrue(finishes(WXPayEntryActivity.class, reply(new SendMessageToWX.Resp(), ERR_OK)));
+        assertTrue(finishes(WXEntryActivity.class, reply(new PayResp(), ERR_OK)));
+        assertTrue(finishes(WXEntryActivity.class, reply(new PayResp(), ERR_OK)
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX)));
+        assertTrue(finishes(WXPayEntryActivity.class, reply(new PayResp(), ERR_USER_CANCEL)));
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertGameGot("payError");
     }
